@@ -29,7 +29,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
-	private final PrintStream out;
 	private final CommandSender console;
 	/** The world's entities in file order; the first is the player who types the commands. */
 	private final List<Mob> world = new ArrayList<>();
@@ -39,7 +38,6 @@ public class StandInServer {
 	/** Reads the world file, then loads the plug-in: plugin.yml, its main class, onEnable. */
 	@SuppressWarnings("unchecked")
 	public StandInServer(Path worldFile, PrintStream out) throws Exception {
-		this.out = out;
 		console = out::println;
 		for (String line : Files.readAllLines(worldFile, StandardCharsets.UTF_8)) {
 			String[] fields = line.trim().split("\\s+");
@@ -131,7 +129,7 @@ public class StandInServer {
 		}
 
 		public void sendMessage(String message) {
-			out.println(message);
+			console.sendMessage(message);
 		}
 	}
 }
