@@ -47,10 +47,13 @@ public DecimalFormat df = new DecimalFormat("#.#");
                 	// sizes above 1000 fall back to the default of 100
                 	int args_int = 100;
                 	// The argument is parsed as a double, so "12.9" is accepted and truncated by
-                	// the cast to 12. A value that is not a number at all, such as NaN, fails this
-                	// test and keeps 100.
-                	if (Double.parseDouble(args[0]) <= 1000) {
-                		args_int = (int) Double.parseDouble(args[0]);                		
+                	// the cast to 12. A value that is not a number at all, such as NaN or a word,
+                	// keeps 100.
+                	try {
+                		if (Double.parseDouble(args[0]) <= 1000) {
+                			args_int = (int) Double.parseDouble(args[0]);
+                		}
+                	} catch (NumberFormatException e) {
                 	}
                 	
                 	String temp_string = "";

@@ -62,8 +62,9 @@ class EntityScannerTest {
 	}
 
 	@Test
-	void sizeAbove1000FallsBackTo100AndAFractionIsCut() throws Exception {
+	void sizeAbove1000OrNotANumberFallsBackTo100AndAFractionIsCut() throws Exception {
 		assertEquals("There are: 4 mobs around you.", run(WORLD, "/mobsnearme 5000").split("\n")[0]);
+		assertEquals("There are: 4 mobs around you.", run(WORLD, "/mobsnearme abc").split("\n")[0]);
 		assertEquals("There are: 2 mobs around you.", run(WORLD, "/mobsnearme 12.9").split("\n")[0]);
 	}
 
