@@ -61,22 +61,19 @@ public DecimalFormat df = new DecimalFormat("#.#");
                 	// measured from the same point even if the player moves while the lines are
                 	// built.
                 	Location player_temp_location = ((Player) sender).getLocation();
-                	Player player_temp = (Player) sender;
-                	// The sender, viewed as an Entity, is the centre of the scan.
-                	Entity mobs = (Entity) null;
-                	mobs =  (Player) player_temp;
+                	Player player = (Player) sender;
                 	// getNearbyEntities takes half-extents, so a size of 10 scans a 20 by 20 by 20
                 	// box centred on the player, not a sphere. An entity in a corner of that box
                 	// can be reported about 17.3 blocks away, more than the size given. The player
                 	// running the command is not part of the list.
-                	List<Entity> moblist = mobs.getNearbyEntities(args_int, args_int,args_int);
+                	List<Entity> moblist = player.getNearbyEntities(args_int, args_int,args_int);
                 	// The count covers every entity in the box, including types that get no line
                 	// below, so it can be larger than the number of lines that follow.
                 	temp_string = "There are: " + moblist.size() + " mobs around you."; 
                 	sender.sendMessage(temp_string);
                 	if (!moblist.isEmpty()){
                 		for(int i=0; i<moblist.size(); i++) {
-                			Entity temp_entity = (Entity) moblist.get(i);
+                			Entity temp_entity = moblist.get(i);
                 			// Each type gets a colour from the legend sent by mobcolorcode: §2
                 			// indifferent, §4 hostile, §b friendly, §4§L boss, §5§n player. Types
                 			// not listed here produce no line.
