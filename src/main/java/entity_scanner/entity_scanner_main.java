@@ -381,12 +381,12 @@ public DecimalFormat df = new DecimalFormat("#.#");
 	 */
 	public String entity_location(Entity entity, Location player_loc ){
 		String location_string = "§R";
-		Location temp_entity = entity.getLocation();
+		Location entity_loc = entity.getLocation();
 		
-		location_string = location_string + " §d" +  df.format(temp_entity.getBlockX()) + ":" + df.format(temp_entity.getY()) + ":" + df.format(temp_entity.getZ());
+		location_string = location_string + " §d" +  df.format(entity_loc.getBlockX()) + ":" + df.format(entity_loc.getY()) + ":" + df.format(entity_loc.getZ());
 		// Location.distance needs both points in the same world. That holds here, since the entity
 		// was found near the player.
-		location_string = location_string + " §3You are " + df.format(player_loc.distance(temp_entity)) + " blocks away.";
+		location_string = location_string + " §3You are " + df.format(player_loc.distance(entity_loc)) + " blocks away.";
 		
 		return location_string;
 		
